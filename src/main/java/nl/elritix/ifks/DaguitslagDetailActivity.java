@@ -2,10 +2,12 @@ package nl.elritix.ifks;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import nl.elritix.ifks.loaders.DaguitslagItemLoader;
+import nl.elritix.view.sectionlist.SectionListView;
 
 public class DaguitslagDetailActivity extends Activity {
 
@@ -19,6 +21,7 @@ public class DaguitslagDetailActivity extends Activity {
         titel.setText(String.format("Daguitslag %s", extras.getString("datum")));
 
         ListView listview = (ListView) findViewById(R.id.daguitslagDetailView);
+        ((SectionListView) listview).setPinnedHeaderView(LayoutInflater.from(this).inflate(R.layout.listitem_header, listview, false));
         new DaguitslagItemLoader(this, listview, extras.getInt("id")).execute();
     }
 
