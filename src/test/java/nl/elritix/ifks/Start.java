@@ -13,6 +13,7 @@ import android.widget.TabHost;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,12 +26,16 @@ import org.robolectric.shadows.ShadowTabHost;
  * Starts the app in its host, Robolectric, against the stand-in server (see AppTest): launches
  * SkutsjeActivity, builds each tab's screen from the intent of its tab, prints the rows of each
  * screen and writes a picture of it to target/tab_TAG.png. Not part of the tests: run it with
- * mvn test -Dtest=Start
+ * mvn -B test -Dtest=Start
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start extends AppTest {
     @Test
     public void start() throws Exception {
+        // a first use of a buffer sets up the native runtime's JNI class references on this thread;
+        // left to AQuery's decoding threads, that set-up at times aborts or hangs the JVM
+        Bitmap picture = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        picture.copyPixelsToBuffer(ByteBuffer.allocate(picture.getByteCount()));
         TabHost tabHost = Robolectric.buildActivity(SkutsjeActivity.class).setup().get().getTabHost();
         for (String tag : new String[] {"nieuws", "skutsjes", "agenda", "media", "info"}) {
             ShadowTabHost.ShadowTabSpec spec = shadowOf(shadowOf(tabHost).getSpecByTag(tag));
@@ -55,7 +60,7 @@ public class Start extends AppTest {
                     System.out.println("   " + String.join(" | ", texts));
                 }
             }
-            Bitmap picture = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0);
             root.draw(new Canvas(picture));
             try (OutputStream out = new FileOutputStream("target/tab_" + tag + ".png")) {
                 picture.compress(Bitmap.CompressFormat.PNG, 100, out);
