@@ -2,16 +2,23 @@ package nl.elritix.ifks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 
 import org.junit.Test;
+
+import nl.elritix.ifks.stubs.CompetitieServer;
 
 public class AgendaActivityTest extends AppTest {
     @Test
@@ -58,5 +65,19 @@ public class AgendaActivityTest extends AppTest {
         Intent map = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, map.getAction());
         assertEquals("geo:52.97,5.6?q=52.9663,5.6072(Heeg)", map.getDataString());
+    }
+
+    @Test
+    public void anEmptyCalendarKeepsTheEmptyScreen() throws Exception {
+        server.stop();
+        Path data = Files.createTempFile("competitie", ".json");
+        Files.write(data, "{\"wedstrijddagen\": []}".getBytes(StandardCharsets.UTF_8));
+        server = new CompetitieServer(data.toString());
+        server.useAsProxy();
+
+        AgendaActivity activity = start(AgendaActivity.class);
+        assertNull(activity.findViewById(R.id.agendaView));
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        assertEquals("Er zijn (nog) geen wedstrijddagen.", ((TextView) content.getChildAt(0)).getText().toString());
     }
 }

@@ -64,6 +64,7 @@ public class AgendaItemLoader extends AsyncTask<Void, SimpleItem, Void> {
 	
 	@Override
 	protected void onPostExecute(Void result) {
-		adapter.notifyDataSetChanged();
+		if(adapter != null)
+			adapter.notifyDataSetChanged();
 	}
 }
