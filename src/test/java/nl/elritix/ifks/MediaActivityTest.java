@@ -11,22 +11,25 @@ import android.widget.ListView;
 import android.widget.ToggleButton;
 import android.widget.VideoView;
 
+import java.io.IOException;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.InvalidStateBehavior;
 import org.robolectric.shadows.util.DataSource;
 
 import nl.elritix.ifks.models.SingleMusicPlayer;
 
 public class MediaActivityTest extends AppTest {
+    private static final DataSource STREAM = DataSource.toDataSource("http://http.yourmuze.com/fryslan/mp3-80-s.mp3");
     private MediaActivity media;
     private ListView list;
 
     @Before
     public void openMedia() {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://http.yourmuze.com/fryslan/mp3-80-s.mp3"),
-                new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        ShadowMediaPlayer.addMediaInfo(STREAM, new ShadowMediaPlayer.MediaInfo(3600000, 0));
         start(SkutsjeActivity.class);
         media = start(MediaActivity.class);
         list = (ListView) media.findViewById(R.id.mediaitems);
@@ -74,5 +77,26 @@ public class MediaActivityTest extends AppTest {
         idle();
         assertFalse(radio.isPlaying());
         assertEquals("Luisteren", toggle.getText().toString());
+    }
+
+    @Test
+    public void radioPlaysAfterAFailedStartAndStopsWhileBuffering() {
+        // as on a device, a call that the player's state does not allow fails
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(InvalidStateBehavior.ASSERT));
+        ShadowMediaPlayer.addException(STREAM, new IOException("Geen verbinding"));
+        OmropFryslanRadioActivity activity = start(OmropFryslanRadioActivity.class, tap(media, list, 2));
+        ToggleButton toggle = (ToggleButton) activity.findViewById(R.id.radioAanUit);
+        SingleMusicPlayer radio = SingleMusicPlayer.getInstance(activity);
+        assertFalse(radio.play());
+
+        ShadowMediaPlayer.resetStaticState();
+        ShadowMediaPlayer.addMediaInfo(STREAM, new ShadowMediaPlayer.MediaInfo(3600000, 0));
+        toggle.performClick();
+        toggle.performClick();
+        idle();
+        assertFalse(radio.isPlaying());
+        toggle.performClick();
+        idle();
+        assertTrue(radio.isPlaying());
     }
 }

@@ -45,7 +45,7 @@ public class SingleMusicPlayer implements MediaPlayer.OnCompletionListener,
 	}
 
 	/**
-	 * Always returns true, even when setup fails; errors are only logged.
+	 * Returns false when setup fails; errors are only logged.
 	 */
 	public boolean play() {
 		Context context = this.context;
@@ -57,9 +57,8 @@ public class SingleMusicPlayer implements MediaPlayer.OnCompletionListener,
 				createPhoneStateListener(context);
 
 			} else {
-				// Reset returns the player to its idle state, so setDataSource can be called
-				// again.
-				this.mp.stop();
+				// Reset stops the stream and returns the player to its idle state from any state,
+				// also after an error, so setDataSource can be called again.
 				this.mp.reset();
 			}
 
@@ -69,6 +68,7 @@ public class SingleMusicPlayer implements MediaPlayer.OnCompletionListener,
 			this.mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
 			this.mp.setOnPreparedListener(this);
+			this.mp.setOnCompletionListener(this);
 			this.mp.setOnBufferingUpdateListener(this);
 			this.mp.setOnErrorListener(this);
 			// Playback starts in onPrepared and not here.
@@ -76,6 +76,7 @@ public class SingleMusicPlayer implements MediaPlayer.OnCompletionListener,
 			Log.d("skutsje_app", "LoadClip Done");
 		} catch (Throwable t) {
 			Log.d("skutsje_app", t.toString());
+			return false;
 		}
 		return true;
 	}
@@ -157,6 +158,7 @@ public class SingleMusicPlayer implements MediaPlayer.OnCompletionListener,
 
 		Log.e("skutsje_app", sb.toString());
 
+		this.updatePlayStatus();
 		return true;
 	}
 
@@ -192,7 +194,7 @@ public class SingleMusicPlayer implements MediaPlayer.OnCompletionListener,
 	 */
 	public void stop() {
 
-		this.mp.stop();
+		this.mp.reset();
 		this.updatePlayStatus();
 	}
 
