@@ -50,7 +50,7 @@ public class KlassementAdapter extends ArrayAdapter<Klassement> {
             holder.klassementSkutsjeNaam = (TextView) v.findViewById(R.id.klassementSkutsjeNaam);
             holder.klassementSkutsjePlaats = (TextView) v.findViewById(R.id.klassementSkutsjePlaats);
             holder.klassementTotaalpunten = (TextView) v.findViewById(R.id.klassementTotaalpunten);
-            holder.klassementTotaalMetAfrtrek = (TextView) v.findViewById(R.id.klassementTotaalMetAftrek);
+            holder.klassementTotaalMetAftrek = (TextView) v.findViewById(R.id.klassementTotaalMetAftrek);
             holder.klassementStrafpunten = (TextView) v.findViewById(R.id.klassementStrafpunten);
 
             v.setTag(holder);
@@ -83,7 +83,7 @@ public class KlassementAdapter extends ArrayAdapter<Klassement> {
             // Points are floats and are shown with Float.toString, e.g. 12.0f shows as "12.0".
             holder.klassementTotaalpunten.setText(Float.toString(klassement.getTotaalpunten()));
             holder.klassementStrafpunten.setText(Float.toString(klassement.getAftrek()));
-            holder.klassementTotaalMetAfrtrek.setText(Float.toString(klassement.getTotaalMetAftrek()));
+            holder.klassementTotaalMetAftrek.setText(Float.toString(klassement.getTotaalMetAftrek()));
 
         }
 

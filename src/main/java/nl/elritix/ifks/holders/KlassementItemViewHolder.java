@@ -13,5 +13,5 @@ public class KlassementItemViewHolder {
 	public ImageView klassementSkutsjeZeilteken;
 	public TextView klassementTotaalpunten;
 	public TextView klassementStrafpunten;
-	public TextView klassementTotaalMetAfrtrek;
+	public TextView klassementTotaalMetAftrek;
 }
