@@ -48,8 +48,6 @@ public class SingleMusicPlayer implements MediaPlayer.OnCompletionListener,
 	 * Returns false when setup fails; errors are only logged.
 	 */
 	public boolean play() {
-		Context context = this.context;
-
 		try {
 			// The phone listener is registered only once, together with the first MediaPlayer.
 			if (this.mp == null) {
@@ -82,7 +80,7 @@ public class SingleMusicPlayer implements MediaPlayer.OnCompletionListener,
 	}
 
 	protected void createPhoneStateListener(Context context) {
-		final SingleMusicPlayer PP = this;
+		final SingleMusicPlayer player = this;
 		this.phoneStateListener = new PhoneStateListener() {
 
 			@Override
@@ -93,13 +91,13 @@ public class SingleMusicPlayer implements MediaPlayer.OnCompletionListener,
 				// A ringing phone stops playback and notes that it should come back later.
 				if (state == TelephonyManager.CALL_STATE_RINGING) {
 
-					if (PP.mp.isPlaying()) {
+					if (player.mp.isPlaying()) {
 
-						PP.pause();
+						player.pause();
 
 						Log.d("skutsje_app", "Incoming call: Pause music");
 
-						PP.wasPlaying = true;
+						player.wasPlaying = true;
 					}
 				} else if (state == TelephonyManager.CALL_STATE_IDLE) {
 
@@ -107,8 +105,8 @@ public class SingleMusicPlayer implements MediaPlayer.OnCompletionListener,
 
 					// When the call ends, only a stream that was playing before the call is
 					// restarted.
-					if (PP.wasPlaying) {
-						PP.resume();
+					if (player.wasPlaying) {
+						player.resume();
 						Log.d("skutsje_app", "Not in call: Resume");
 					}
 				}
