@@ -106,10 +106,10 @@ public class DaguitslagItemAdapter extends SectionListAdapter {
      * The item must be a DaguitslagItem, otherwise the cast throws; a klasse outside 1 to 4 makes
      * getKlasse return null and add throws.
      */
-    public void add(SimpleItem menuItem) {
-        DaguitslagItem temp = (DaguitslagItem) menuItem;
+    public void add(SimpleItem daguitslagItem) {
+        DaguitslagItem temp = (DaguitslagItem) daguitslagItem;
         List<SimpleItem> sectie = getKlasse("" + temp.getKlasse());
-        sectie.add(menuItem);
+        sectie.add(daguitslagItem);
     }
 
     /**
