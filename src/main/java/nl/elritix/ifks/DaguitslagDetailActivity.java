@@ -3,7 +3,6 @@ package nl.elritix.ifks;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import nl.elritix.ifks.loaders.DaguitslagItemLoader;
@@ -20,8 +19,8 @@ public class DaguitslagDetailActivity extends Activity {
         TextView titel = (TextView) findViewById(R.id.daguitslagTitel);
         titel.setText(String.format("Daguitslag %s", extras.getString("datum")));
 
-        ListView listview = (ListView) findViewById(R.id.daguitslagDetailView);
-        ((SectionListView) listview).setPinnedHeaderView(LayoutInflater.from(this).inflate(R.layout.listitem_header, listview, false));
+        SectionListView listview = (SectionListView) findViewById(R.id.daguitslagDetailView);
+        listview.setPinnedHeaderView(LayoutInflater.from(this).inflate(R.layout.listitem_header, listview, false));
         new DaguitslagItemLoader(this, listview, extras.getInt("id")).execute();
     }
 
